@@ -1,0 +1,17 @@
+package com.norlavik.mawm;
+
+import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.boot.context.properties.EnableConfigurationProperties;
+import org.springframework.scheduling.annotation.EnableScheduling;
+
+/**
+ * Scans all of com.norlavik, not only this package, so shared beans elsewhere are picked up.
+ */
+@SpringBootApplication(scanBasePackages = {"com.norlavik"})
+@EnableConfigurationProperties
+@EnableScheduling
+public class MAWMBaseApplication {
+
+	public static void main(final String[] args){
+	}
+}

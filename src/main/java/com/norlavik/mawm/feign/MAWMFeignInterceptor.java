@@ -17,10 +17,10 @@ public class MAWMFeignInterceptor implements RequestInterceptor {
     private static final String AUTHORIZATION_HEADER = "Authorization";
 
     @Autowired
-    private MAWMAuthProp MAWMAuthProp;
+    private MAWMAuthProp mawmAuthProp;
 
     @Autowired
-    private MAWMProp MAWMProp;
+    private MAWMProp mawmProp;
 
     @Autowired
     private IMAWMAuthService mawmAuthService;
@@ -28,11 +28,11 @@ public class MAWMFeignInterceptor implements RequestInterceptor {
     @Override
     public void apply(RequestTemplate requestTemplate) throws RsResponseException {
         // Add the organization header, and the auth token for calls other than the auth endpoint
-        requestTemplate.header("Organization", MAWMProp.getOrgId());
+        requestTemplate.header("Organization", mawmProp.getOrgId());
 
         // Auth endpoint calls get no token and are sent form-encoded; every other call gets a
         // token and a JSON content type.
-        if (!requestTemplate.request().url().contains(MAWMAuthProp.getEndPoint())) {
+        if (!requestTemplate.request().url().contains(mawmAuthProp.getEndPoint())) {
             // The error decoder calls this with 1 after a 401.
             String token = mawmAuthService.getMAWMAuth(0);
             // The header is cleared first because header() appends, so a repeated apply would

@@ -28,7 +28,7 @@ public class MAWMRetryHandler {
     private IMAWMAuthService mawmAuthService;
 
     @Autowired
-    private MAWMFeignProp MAWMFeignProp;
+    private MAWMFeignProp mawmFeignProp;
 
     @Autowired
     private ObjectMapper mapper;
@@ -37,7 +37,7 @@ public class MAWMRetryHandler {
     @SneakyThrows
     public RsException handleRetry(final RsException rsException) {
 
-        final int maxRetryLimit = MAWMFeignProp.getRetry().getHttpMaxRetryAttempts();
+        final int maxRetryLimit = mawmFeignProp.getRetry().getHttpMaxRetryAttempts();
 
         // A count equal to the limit already gives up: with a limit of 3, counts 0–2 are returned
         // for another try and 3 throws.

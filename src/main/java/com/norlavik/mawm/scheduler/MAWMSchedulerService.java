@@ -19,7 +19,7 @@ public class MAWMSchedulerService {
     private IMAWMAuthService mawmAuthService;
 
     @Autowired
-    private MAWMAuthProp MAWMAuthProp;
+    private MAWMAuthProp mawmAuthProp;
 
     /**
      * Key 1 skips the cached token, so each run fetches a new one. The delay between runs is read
@@ -29,7 +29,7 @@ public class MAWMSchedulerService {
     public void refreshMAWMAuth() {
         // Exceptions are caught and printed here, so none leave this method.
         try {
-            if (MAWMAuthProp.isRefreshRequired())
+            if (mawmAuthProp.isRefreshRequired())
                 mawmAuthService.getMAWMAuth(1);
         } catch (Exception e) {
             e.printStackTrace();

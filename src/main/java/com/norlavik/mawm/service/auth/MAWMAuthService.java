@@ -42,10 +42,10 @@ public class MAWMAuthService implements IMAWMAuthService {
     private MAWMAuthFeignClient mawmAuthFeignClient;
 
     @Autowired
-    private MAWMAuthProp MAWMAuthProp;
+    private MAWMAuthProp mawmAuthProp;
 
     @Autowired
-    private MAWMProp MAWMProp;
+    private MAWMProp mawmProp;
 
 
     @Override
@@ -64,11 +64,11 @@ public class MAWMAuthService implements IMAWMAuthService {
         decryptKeys();
         // A non-empty configured authorization takes precedence. Only when it is null or empty is
         // a Basic header built from the client credentials.
-        String authorization = MAWMAuthProp.getAuthorization() != null && !MAWMAuthProp.getAuthorization().isEmpty() ? MAWMAuthProp.getAuthorization()
+        String authorization = mawmAuthProp.getAuthorization() != null && !mawmAuthProp.getAuthorization().isEmpty() ? mawmAuthProp.getAuthorization()
                 : getAuthorization(d_clientUserName, d_clientPassword);
         String token = null;
         try {
-            MAWMAuthResponse authResponse = mawmAuthFeignClient.getAccessToken(authorization, d_userName, d_password, MAWMAuthProp.getGrantType()).getBody();
+            MAWMAuthResponse authResponse = mawmAuthFeignClient.getAccessToken(authorization, d_userName, d_password, mawmAuthProp.getGrantType()).getBody();
             token = authResponse.getAccessToken();
             // The type prefix is kept, e.g. type "Bearer" and token "abc" give "Bearer abc".
             token = authResponse.getTokenType() + " " + token;
@@ -100,16 +100,16 @@ public class MAWMAuthService implements IMAWMAuthService {
     private void decryptKeys() {
         // Decryption is used only when the value parses as "true" in any case. Null or any other
         // value uses the properties as given.
-        if (Boolean.parseBoolean(MAWMAuthProp.getIsEncrypted())) {
-            d_clientUserName = aes.decrypt(MAWMAuthProp.getClientUserName(), secretKey);
-            d_clientPassword = aes.decrypt(MAWMAuthProp.getClientPassword(), secretKey);
-            d_userName = aes.decrypt(MAWMAuthProp.getUsername(), secretKey);
-            d_password = aes.decrypt(MAWMAuthProp.getPassword(), secretKey);
+        if (Boolean.parseBoolean(mawmAuthProp.getIsEncrypted())) {
+            d_clientUserName = aes.decrypt(mawmAuthProp.getClientUserName(), secretKey);
+            d_clientPassword = aes.decrypt(mawmAuthProp.getClientPassword(), secretKey);
+            d_userName = aes.decrypt(mawmAuthProp.getUsername(), secretKey);
+            d_password = aes.decrypt(mawmAuthProp.getPassword(), secretKey);
         } else {
-            d_clientUserName = MAWMAuthProp.getClientUserName();
-            d_clientPassword = MAWMAuthProp.getClientPassword();
-            d_userName = MAWMAuthProp.getUsername();
-            d_password = MAWMAuthProp.getPassword();
+            d_clientUserName = mawmAuthProp.getClientUserName();
+            d_clientPassword = mawmAuthProp.getClientPassword();
+            d_userName = mawmAuthProp.getUsername();
+            d_password = mawmAuthProp.getPassword();
         }
     }
 }

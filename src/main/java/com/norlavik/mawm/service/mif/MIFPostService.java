@@ -65,11 +65,11 @@ public class MIFPostService {
                         //Extract the actual error message from the jsonResponse.response.ResponseDetails.exceptionDetails
                         JsonResponse jsonResponse = JsonUtils.convertToObject(responseDetails.getJsonResponse(), JsonResponse.class);
                         if (jsonResponse != null) {
-                            Response response1 = JsonUtils.convertToObject(jsonResponse.getResponse(), Response.class);
+                            Response nestedResponse = JsonUtils.convertToObject(jsonResponse.getResponse(), Response.class);
 
-                            if (response1 != null && response1.getResponseDetails() != null) {
-                                ResponseDetails responseDetails1 = JsonUtils.convertToObject(response1.getResponseDetails(), ResponseDetails.class);
-                                throw new RsException(responseDetails1.getExceptionDetails());
+                            if (nestedResponse != null && nestedResponse.getResponseDetails() != null) {
+                                ResponseDetails nestedResponseDetails = JsonUtils.convertToObject(nestedResponse.getResponseDetails(), ResponseDetails.class);
+                                throw new RsException(nestedResponseDetails.getExceptionDetails());
                             }
                         }
                     }

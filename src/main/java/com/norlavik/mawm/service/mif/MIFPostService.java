@@ -99,32 +99,32 @@ public class MIFPostService {
         headInfo.putAll(headers);
         // filename is removed even when the queue headers set it.
         headInfo.remove("filename");
-        String msgType = destination.getQueues().get(outBoundQueue).getHeaders().get(MIFConstants.MIF_MSG_TYPE);
+        String msgType = headers.get(MIFConstants.MIF_MSG_TYPE);
         if (msgType == null)
             throw new IllegalArgumentException("MSG_TYPE cannot be null");
         // originFormat is taken from the queue headers first, then the caller, then mifProp's
         // default.
-        String originFormat = headInfo.getOrDefault("originFormat", null);
-        headInfo.put("msgType", msgType);
-        headInfo.put("origCompany", mifProp.getOrigCompany());
-        headInfo.put("originFormat", originFormat != null ? originFormat : mifProp.getOriginFormat()
+        String originFormat = headInfo.get(MIFConstants.ORIGIN_FORMAT);
+        headInfo.put(MIFConstants.MSG_TYPE, msgType);
+        headInfo.put(MIFConstants.ORIG_COMPANY, mifProp.getOrigCompany());
+        headInfo.put(MIFConstants.ORIGIN_FORMAT, originFormat != null ? originFormat : mifProp.getOriginFormat()
         );
 
-        headInfo.put("originId", mifProp.getOriginId());
+        headInfo.put(MIFConstants.ORIGIN_ID, mifProp.getOriginId());
         // Set to null when REF_KEY_1 is absent.
-        headInfo.put("Reference_ID", headInfo.get("REF_KEY_1"));
+        headInfo.put(MIFConstants.REFERENCE_ID, headInfo.get("REF_KEY_1"));
         // The resolved originFormat must be non-null. The match ignores case, so "json" and "JSON"
         // both match.
-        if (headInfo.get("originFormat").equalsIgnoreCase("JSON")) {
-            headInfo.put("jsonFormat", "stream");
+        if (headInfo.get(MIFConstants.ORIGIN_FORMAT).equalsIgnoreCase("JSON")) {
+            headInfo.put(MIFConstants.JSON_STREAM, MIFConstants.STREAM);
             publishJsonMessageToMIF(data, headInfo);
             // Logged only after a successful post, because failures throw first.
             log.debug("Message posted to MIF --> destinationName - {}/{}.{}, msg - {} ", "MIF", msgType, LocalDate.now().toString(), JsonUtils.convert(data));
 
-        } else if (headInfo.get("originFormat").equalsIgnoreCase("XML")) {
+        } else if (headInfo.get(MIFConstants.ORIGIN_FORMAT).equalsIgnoreCase("XML")) {
             // XML posts carry only isAsync, and all merged headers are discarded.
             headInfo.clear();
-            headInfo.put("isAsync", "Yes");
+            headInfo.put(MIFConstants.IS_ASYNC, "Yes");
             publishXmlMessageToMIF(data, headInfo);
             log.debug("Message posted to MIF --> destinationName - {}/{}.{}, msg - {} ", "MIF", msgType, LocalDate.now().toString(), JsonUtils.convert(data));
         } else

@@ -42,10 +42,9 @@ public class MAWMFeignClientConfig {
 
     @Bean
     Logger.Level mawmFeignLoggerLevel() {
-        Logger.Level[] logLevels = Logger.Level.values();
         // Matched case-insensitively against Feign's level names; a name matching no level yields
         // null.
-        return Arrays.stream(logLevels)
+        return Arrays.stream(Logger.Level.values())
                 .filter(v -> v.toString().equalsIgnoreCase(serviceProp.getLogLevel()))
                 .findFirst()
                 .orElse(null);

@@ -65,8 +65,7 @@ public class ItemExtendedAttributes {
     private String warranty;
 
     public ItemExtendedAttributes toExtended() {
-        // The cast relies on convertToObject returning the requested class.
-        return (ItemExtendedAttributes) JsonUtils.convertToObject(this, ItemExtendedAttributes.class);
+        return JsonUtils.convertToObject(this, ItemExtendedAttributes.class);
     }
 
 }

@@ -68,10 +68,9 @@ public class ItemPackageDetails
     @JsonProperty("HandlingAttribute")
     private String handlingAttribute;
 
-    // The cast assumes convertToObject returns the requested class.
     public ItemPackageDetails toItemPackage()
     {
-        return (ItemPackageDetails)JsonUtils.convertToObject(this,ItemPackageDetails.class);
+        return JsonUtils.convertToObject(this,ItemPackageDetails.class);
     }
 
 }

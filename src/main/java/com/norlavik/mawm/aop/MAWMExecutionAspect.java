@@ -27,7 +27,7 @@ public class MAWMExecutionAspect {
      * Advises only public method executions annotated with MAWMExecution; non-public annotated
      * methods run unadvised.
      */
-    @Pointcut("@annotation(" + "MAWMExecution" + ")"
+    @Pointcut("@annotation(MAWMExecution)"
             + " && execution(public * *(..))")
     public void pointCutToHandleMAWMExecutionLogTimeMethodEntryAndExit()
     {
@@ -36,14 +36,14 @@ public class MAWMExecutionAspect {
 
 
     @Around("pointCutToHandleMAWMExecutionLogTimeMethodEntryAndExit()")
-    public Object MAWMExecution(final ProceedingJoinPoint proceedingJoinPoint) throws Throwable
+    public Object logMAWMExecution(final ProceedingJoinPoint proceedingJoinPoint) throws Throwable
     {
 
         Object value = null;
         final Object[] args = proceedingJoinPoint.getArgs();
-        CustomLogger LOGGER = CustomLoggerFactory.getLogger(proceedingJoinPoint.getSignature().getDeclaringType().getName());
+        CustomLogger logger = CustomLoggerFactory.getLogger(proceedingJoinPoint.getSignature().getDeclaringType().getName());
 
-        LOGGER.methodEntryArr(proceedingJoinPoint.getSignature().getName(), args);
+        logger.methodEntryArr(proceedingJoinPoint.getSignature().getName(), args);
         final long start = System.currentTimeMillis();
         try
         {
@@ -51,21 +51,16 @@ public class MAWMExecutionAspect {
             if(isEnabled) {
                 value = proceedingJoinPoint.proceed();
             } else {
-                LOGGER.info("{} - MAWMExecution disabled", proceedingJoinPoint.getSignature().getName());
+                logger.info("{} - MAWMExecution disabled", proceedingJoinPoint.getSignature().getName());
             }
-        }
-        catch (final Throwable throwable)
-        {
-            throw throwable;
         }
         finally
         {
             // Runs in finally, so duration and exit are logged whether the call returns, throws or
             // is skipped.
             final long duration = System.currentTimeMillis() - start;
-            LOGGER.info("{}() took {} ms",  proceedingJoinPoint.getSignature().getName(), duration);
-            LOGGER.methodExit(proceedingJoinPoint.getSignature().getName(), value);
-            LOGGER = null;
+            logger.info("{}() took {} ms",  proceedingJoinPoint.getSignature().getName(), duration);
+            logger.methodExit(proceedingJoinPoint.getSignature().getName(), value);
         }
         return value;
     }

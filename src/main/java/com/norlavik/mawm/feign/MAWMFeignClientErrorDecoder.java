@@ -56,10 +56,10 @@ public class MAWMFeignClientErrorDecoder implements ErrorDecoder {
 
         // Checked before the 4xx range below. The token is reacquired, then a RetryableException
         // is returned so the retryer resends the request.
-        if (response.status() == 401) {
+        if (response.status() == HttpStatus.UNAUTHORIZED.value()) {
             log.error("Token invalid/expired reacquire token");
             mawmAuthService.getMAWMAuth(1);
-            return new RetryableException(401, "Authentication failure", response.request().httpMethod(), null,
+            return new RetryableException(HttpStatus.UNAUTHORIZED.value(), "Authentication failure", response.request().httpMethod(), null,
                     response.request());
         }
 

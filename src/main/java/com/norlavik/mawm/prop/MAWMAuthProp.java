@@ -35,5 +35,10 @@ public class MAWMAuthProp {
 	 */
 	private String isEncrypted;
 
+	/**
+	 * The AES pass phrase of the encrypted credentials.
+	 */
+	private String secretKey;
+
 	private boolean refreshRequired;
 }

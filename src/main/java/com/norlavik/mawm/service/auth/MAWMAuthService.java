@@ -24,7 +24,6 @@ import org.springframework.stereotype.Service;
 @Service
 public class MAWMAuthService implements IMAWMAuthService {
 
-    private static final String secretKey = "CHANGE_ME_SECRET_KEY";
     /**
      * Static, so every instance shares it. It holds "<tokenType> <accessToken>" from the last
      * successful call.
@@ -101,10 +100,10 @@ public class MAWMAuthService implements IMAWMAuthService {
         // Decryption is used only when the value parses as "true" in any case. Null or any other
         // value uses the properties as given.
         if (Boolean.parseBoolean(mawmAuthProp.getIsEncrypted())) {
-            d_clientUserName = aes.decrypt(mawmAuthProp.getClientUserName(), secretKey);
-            d_clientPassword = aes.decrypt(mawmAuthProp.getClientPassword(), secretKey);
-            d_userName = aes.decrypt(mawmAuthProp.getUsername(), secretKey);
-            d_password = aes.decrypt(mawmAuthProp.getPassword(), secretKey);
+            d_clientUserName = aes.decrypt(mawmAuthProp.getClientUserName(), mawmAuthProp.getSecretKey());
+            d_clientPassword = aes.decrypt(mawmAuthProp.getClientPassword(), mawmAuthProp.getSecretKey());
+            d_userName = aes.decrypt(mawmAuthProp.getUsername(), mawmAuthProp.getSecretKey());
+            d_password = aes.decrypt(mawmAuthProp.getPassword(), mawmAuthProp.getSecretKey());
         } else {
             d_clientUserName = mawmAuthProp.getClientUserName();
             d_clientPassword = mawmAuthProp.getClientPassword();

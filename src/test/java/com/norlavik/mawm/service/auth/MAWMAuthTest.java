@@ -86,13 +86,14 @@ class MAWMAuthTest extends ServerTestBase {
             authService.getMAWMAuth(1);
             assertEquals("Basic configured", CALLS.get(0).headers().getFirst("Authorization"));
 
-            // made with: printf %s enc-client | openssl enc -aes-256-cbc -pbkdf2 -salt -pass pass:CHANGE_ME_SECRET_KEY -base64 -A
+            // made with: printf %s enc-client | openssl enc -aes-256-cbc -pbkdf2 -salt -pass pass:test-secret-key -base64 -A
             authProp.setAuthorization("");
             authProp.setIsEncrypted("TRUE");
-            authProp.setClientUserName("U2FsdGVkX1/26WJQadMAbEwi9QXQP1nuBlFRTZasykI=");
-            authProp.setClientPassword("U2FsdGVkX1+FuHADS+ZcNC044axPKQ1MNgS9fKG0Kuw=");
-            authProp.setUsername("U2FsdGVkX18eBFhIUHg4LgEm2ofWhmQflCt/b44G7g0=");
-            authProp.setPassword("U2FsdGVkX19JOpUzThXjA+biYcQkil7QxkPsFcJ+hbI=");
+            authProp.setSecretKey("test-secret-key");
+            authProp.setClientUserName("U2FsdGVkX1//VhVPfeMs5PTDcddXs1PFo0C2GB74nfk=");
+            authProp.setClientPassword("U2FsdGVkX1/a477iRyhTmpIsxRjBBpo19ei6/AdS1So=");
+            authProp.setUsername("U2FsdGVkX18oZ+HplToMb1SXiV1e+mnTAaTK8aifFoQ=");
+            authProp.setPassword("U2FsdGVkX1/NS65bAUbO2xL9yOYfbhfcXGLPEvk/6cU=");
             authService.getMAWMAuth(1);
             final Call call = CALLS.get(1);
             assertEquals(basic("enc-client", "enc-secret"), call.headers().getFirst("Authorization"));
@@ -101,6 +102,7 @@ class MAWMAuthTest extends ServerTestBase {
         } finally {
             authProp.setAuthorization("");
             authProp.setIsEncrypted("false");
+            authProp.setSecretKey("CHANGE_ME_SECRET_KEY");
             authProp.setClientUserName("mawm-client");
             authProp.setClientPassword("mawm-secret");
             authProp.setUsername("integration");

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.norlavik.foundation.exception.RsException;
@@ -80,10 +81,16 @@ class PayloadJsonTest extends ServerTestBase {
     }
 
     @Test
-    void responseWithoutDataThrows() {
+    void responseWithoutDataThrowsYetPrintsComparesAndWrites() throws Exception {
         final MAWMResponse<Object> response = MAWMResponse.builder().success(false).message("none").build();
         final RsException e = assertThrows(RsException.class, response::getData);
         assertEquals("No data Available", e.getRsMessage());
         assertSame(response, e.getResponse());
+
+        final MAWMResponse<Object> same = MAWMResponse.builder().success(false).message("none").build();
+        assertTrue(response.toString().contains("message=none"));
+        assertEquals(same, response);
+        assertEquals(same.hashCode(), response.hashCode());
+        assertEquals("{\"success\":false,\"message\":\"none\"}", mapper.writeValueAsString(response));
     }
 }

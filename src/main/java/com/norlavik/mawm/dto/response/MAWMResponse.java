@@ -1,5 +1,6 @@
 package com.norlavik.mawm.dto.response;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -11,6 +12,7 @@ import java.util.List;
 import lombok.AllArgsConstructor;
 import lombok.Builder;
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 import lombok.NoArgsConstructor;
 import lombok.ToString;
 
@@ -24,7 +26,8 @@ import lombok.ToString;
 @Builder
 @NoArgsConstructor
 @AllArgsConstructor
-@ToString
+@ToString(doNotUseGetters = true)
+@EqualsAndHashCode(doNotUseGetters = true)
 public class MAWMResponse<T> {
 
 		@JsonProperty("success")
@@ -71,8 +74,10 @@ public class MAWMResponse<T> {
 
 		/**
 		 * Replaces the Lombok getter. A null data ends in an RsException that carries this whole
-		 * response, so callers never get null here.
+		 * response, so callers never get null here. toString, equals, hashCode and JSON writing
+		 * read the field instead.
 		 */
+		@JsonIgnore
 		public T getData ()
 		{
 			if(data == null)

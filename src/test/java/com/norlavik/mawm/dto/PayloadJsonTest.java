@@ -12,6 +12,8 @@ import com.norlavik.mawm.ServerTestBase;
 import com.norlavik.mawm.dto.asn.Asn;
 import com.norlavik.mawm.dto.item.MAWMItem;
 import com.norlavik.mawm.dto.po.MAWMData;
+import com.norlavik.mawm.dto.po.MAWMPO;
+import com.norlavik.mawm.dto.po.MAWMPOLine;
 import com.norlavik.mawm.dto.response.MAWMResponse;
 import com.norlavik.mawm.dto.response.Message;
 
@@ -78,6 +80,13 @@ class PayloadJsonTest extends ServerTestBase {
         assertNotSame(item.getExtended(), item.getExtended().toExtended());
         assertEquals(item.getItemPackageDetails().get(0), item.getItemPackageDetails().get(0).toItemPackage());
         assertNotSame(item.getItemPackageDetails().get(0), item.getItemPackageDetails().get(0).toItemPackage());
+    }
+
+    @Test
+    void orderBuiltWithoutLinesTakesLines() {
+        final MAWMPO po = MAWMPO.builder().purchaseOrderId("P1").build();
+        po.getPurchaseOrderLine().add(new MAWMPOLine());
+        assertEquals(1, po.getPurchaseOrderLine().size());
     }
 
     @Test

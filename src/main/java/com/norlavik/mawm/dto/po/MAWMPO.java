@@ -43,5 +43,6 @@ public class MAWMPO {
         @JsonProperty("Extended")
         private POExtended extended;
         @JsonProperty("PurchaseOrderLine")
+        @Builder.Default
         private List<MAWMPOLine> purchaseOrderLine = new ArrayList<>();
 }

@@ -69,6 +69,8 @@ public class MIFPostService {
 
                             if (nestedResponse != null && nestedResponse.getResponseDetails() != null) {
                                 ResponseDetails nestedResponseDetails = JsonUtils.convertToObject(nestedResponse.getResponseDetails(), ResponseDetails.class);
+                                if (nestedResponseDetails == null)
+                                    throw new RsException(nestedResponse.getResponseDetails().toString());
                                 throw new RsException(nestedResponseDetails.getExceptionDetails());
                             }
                         }

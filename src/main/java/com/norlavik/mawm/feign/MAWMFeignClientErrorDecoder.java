@@ -4,6 +4,7 @@ import com.norlavik.foundation.exception.RsException;
 import com.norlavik.foundation.logger.CustomLogger;
 import com.norlavik.foundation.logger.CustomLoggerFactory;
 import com.norlavik.foundation.utility.FeignUtils;
+import com.norlavik.mawm.prop.MAWMAuthProp;
 import com.norlavik.mawm.service.auth.IMAWMAuthService;
 
 import feign.Response;
@@ -30,6 +31,9 @@ public class MAWMFeignClientErrorDecoder implements ErrorDecoder {
     @Autowired
     private IMAWMAuthService mawmAuthService;
 
+    @Autowired
+    private MAWMAuthProp mawmAuthProp;
+
     public MAWMFeignClientErrorDecoder() {
     }
 
@@ -55,8 +59,9 @@ public class MAWMFeignClientErrorDecoder implements ErrorDecoder {
         Map<String, Object> requestBody = FeignUtils.getRequestBody(response);
 
         // Checked before the 4xx range below. The token is reacquired, then a RetryableException
-        // is returned so the retryer resends the request.
-        if (response.status() == HttpStatus.UNAUTHORIZED.value()) {
+        // is returned so the retryer resends the request. A 401 from the auth endpoint itself
+        // means wrong credentials and falls to the 4xx range.
+        if (response.status() == HttpStatus.UNAUTHORIZED.value() && !response.request().url().contains(mawmAuthProp.getEndPoint())) {
             log.error("Token invalid/expired reacquire token");
             mawmAuthService.getMAWMAuth(1);
             return new RetryableException(HttpStatus.UNAUTHORIZED.value(), "Authentication failure", response.request().httpMethod(), null,

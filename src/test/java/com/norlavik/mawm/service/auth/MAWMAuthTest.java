@@ -111,10 +111,15 @@ class MAWMAuthTest extends ServerTestBase {
     }
 
     @Test
-    void wrongPasswordEndsInResponseExceptionWithServerError() {
+    void wrongCredentialsEndInResponseExceptionWithServerError() {
         answer = call -> new Answer(400, "{\"error\":\"invalid_grant\",\"error_description\":\"Bad credentials\"}");
         final RsResponseException e = assertThrows(RsResponseException.class, () -> authService.getMAWMAuth(1));
         assertEquals(Map.of("error", "invalid_grant", "error_description", "Bad credentials"), e.getResponse());
+
+        answer = call -> new Answer(401, "{\"error\":\"invalid_client\"}");
+        assertEquals(Map.of("error", "invalid_client"),
+                assertThrows(RsResponseException.class, () -> authService.getMAWMAuth(1)).getResponse());
+        assertEquals(2, callsTo("/oauth/token").size());
     }
 
     @Test
